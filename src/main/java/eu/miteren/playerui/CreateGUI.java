@@ -137,6 +137,7 @@ public class CreateGUI implements Listener
 			System.out.println("YES IT SHOULD DEFENITELY WORK.");
 			jp.add(b);
 			f.add(jp, BorderLayout.CENTER);
+			f.pack();
 		}
 		catch (Exception ef) 
 		{
