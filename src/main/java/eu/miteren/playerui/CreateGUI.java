@@ -38,6 +38,10 @@ public class CreateGUI implements Listener
 	public static void creategui()
 	{
 			System.out.println("GUI created.");
+			if (f != null)
+			{
+				f.dispose();
+			}
 			f = new JFrame("Players");
 			jp = new JPanel(); 
 			jp.setBackground(Color.GRAY);
@@ -146,7 +150,10 @@ public class CreateGUI implements Listener
 			{
 				public void run() 
 				{
-					creategui();
+					if (jp == null)
+					{
+						creategui();
+					}
 				}
 			}, 100L);
 		}

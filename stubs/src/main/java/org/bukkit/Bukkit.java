@@ -74,10 +74,6 @@ public final class Bukkit
 			{
 				plugin.onCommand(new CommandSender(), new Command(w[0]), w[0], Arrays.copyOfRange(w, 1, w.length));
 			}
-			else
-			{
-				System.out.println("Unknown command: " + line);
-			}
 		});
 	}
 
