@@ -97,7 +97,7 @@ public class CreateGUI implements Listener
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) 
 	{
-		final Player name = e.getPlayer();
+		final Player player = e.getPlayer();
 		try
 		{
 			// The panel is null until creategui runs, so this throws and the catch schedules the
@@ -106,7 +106,7 @@ public class CreateGUI implements Listener
 			{
 				// A returning player gets their red button turned green again instead of a second
 				// button.
-				if ((c instanceof JButton) && (((JButton) c).getText().equals(name.getName())) && (c.getBackground().equals(Color.RED))) 
+				if ((c instanceof JButton) && (((JButton) c).getText().equals(player.getName())) && (c.getBackground().equals(Color.RED))) 
 				{
 					c.setBackground(Color.GREEN);
 					System.out.println("Returning.");
@@ -115,7 +115,7 @@ public class CreateGUI implements Listener
 			}
 			System.out.println("It should work!");
 			final JButton b = new JButton();
-			b.setText(name.getName());
+			b.setText(player.getName());
 			b.setToolTipText("Kick " + b.getText());
 			b.setBackground(Color.GREEN);
 			b.addActionListener(new ActionListener() 
