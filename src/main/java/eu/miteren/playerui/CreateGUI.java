@@ -74,10 +74,9 @@ public class CreateGUI implements Listener
 										{
 											public void run() 
 											{
-												final String text = b.getText();
 												// The button text is the player name, and the text
 												// field supplies the kick reason.
-												getplr(text).kickPlayer(jtf.getText());
+												getplr(b.getText()).kickPlayer(jtf.getText());
 												b.setBackground(Color.RED);
 											}
 										});
@@ -130,8 +129,7 @@ public class CreateGUI implements Listener
 						{
 							public void run() 
 							{
-								final String text = b.getText();
-								getplr(text).kickPlayer(jtf.getText());
+								getplr(b.getText()).kickPlayer(jtf.getText());
 								b.setBackground(Color.RED);
 							}
 						});
